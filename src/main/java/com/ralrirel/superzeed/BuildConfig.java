@@ -1,0 +1,5 @@
+package com.ralrirel.superzeed;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
