@@ -529,6 +529,7 @@ public class SuperZeed extends Cocos2dxActivity {
 		@Override
 		public void didFailToLoadInterstitial(String arg0,
 				CBError.CBImpressionError arg1) {
+			didFailToLoadInterstitial(arg0);
 		}
 
 		@Override

@@ -1,0 +1,14 @@
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/** Stand-in for the UMeng social SDK's shared picture. */
+public class UMImage extends UMediaObject {
+	public final Bitmap bitmap;
+
+	public UMImage(Context context, Bitmap bitmap) {
+		super(null);
+		this.bitmap = bitmap;
+	}
+}
