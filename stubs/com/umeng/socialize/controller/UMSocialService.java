@@ -28,12 +28,8 @@ public class UMSocialService {
 	private final SocializeConfig config = new SocializeConfig();
 	private final List<SnsPostListener> listeners = new ArrayList<SnsPostListener>();
 	private final Map<SHARE_MEDIA, UMediaObject> media = new HashMap<SHARE_MEDIA, UMediaObject>();
-	private final SocializeEntity entity;
+	private final SocializeEntity entity = new SocializeEntity();
 	private String text;
-
-	UMSocialService(String descriptor) {
-		entity = new SocializeEntity(descriptor);
-	}
 
 	public SocializeConfig getConfig() {
 		return config;

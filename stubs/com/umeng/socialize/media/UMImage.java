@@ -5,10 +5,7 @@ import android.graphics.Bitmap;
 
 /** Stand-in for the UMeng social SDK's shared picture. */
 public class UMImage extends UMediaObject {
-	public final Bitmap bitmap;
-
 	public UMImage(Context context, Bitmap bitmap) {
 		super(null);
-		this.bitmap = bitmap;
 	}
 }
