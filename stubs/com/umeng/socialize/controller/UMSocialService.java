@@ -39,6 +39,10 @@ public class UMSocialService {
 		listeners.add(listener);
 	}
 
+	public void unregisterListener(SnsPostListener listener) {
+		listeners.remove(listener);
+	}
+
 	public void setShareContent(String text) {
 		this.text = text;
 	}

@@ -334,10 +334,14 @@ public class SuperZeed extends Cocos2dxActivity {
 
 	private static native void getCoin(int coin);
 
+	private SocializeListeners.SnsPostListener mSnsPostListener = null;
+
 	public void doShare(String msg, final String picPath) {
 		final String text = msg;
 
-		SocializeListeners.SnsPostListener mSnsPostListener = new SocializeListeners.SnsPostListener() {
+		// Only the latest share's listener stays registered.
+		mController.unregisterListener(mSnsPostListener);
+		mSnsPostListener = new SocializeListeners.SnsPostListener() {
 			@Override
 			public void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity) {
 				Log.d("share code", "" + eCode);

@@ -155,6 +155,8 @@ public class SuperZeedTest {
 		shadowOf(network()).setActiveNetworkInfo(online);
 		assertEquals("获得1金币", shareAndPick(game, pic.getPath()));
 		assertNull(shareAndPick(game, pic.getPath()));
+		// Each share reports to its own listener alone.
+		assertEquals(List.of("-1", "200", "200"), logs("share code"));
 	}
 
 	@Test
