@@ -531,17 +531,17 @@ public class SuperZeed extends Cocos2dxActivity {
 		}
 
 		@Override
-		public void didFailToLoadInterstitial(String arg0,
-				CBError.CBImpressionError arg1) {
-			didFailToLoadInterstitial(arg0);
+		public void didFailToLoadInterstitial(String location,
+				CBError.CBImpressionError error) {
+			didFailToLoadInterstitial(location);
 		}
 
 		@Override
-		public void didFailToLoadMoreApps(CBError.CBImpressionError arg0) {
+		public void didFailToLoadMoreApps(CBError.CBImpressionError error) {
 		}
 
 		@Override
-		public void didFailToRecordClick(String arg0, CBError.CBClickError arg1) {
+		public void didFailToRecordClick(String location, CBError.CBClickError error) {
 		}
 	};
 
