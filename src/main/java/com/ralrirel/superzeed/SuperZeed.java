@@ -337,8 +337,6 @@ public class SuperZeed extends Cocos2dxActivity {
 	private SocializeListeners.SnsPostListener mSnsPostListener = null;
 
 	public void doShare(String msg, final String picPath) {
-		final String text = msg;
-
 		// Only the latest share's listener stays registered.
 		mController.unregisterListener(mSnsPostListener);
 		mSnsPostListener = new SocializeListeners.SnsPostListener() {
@@ -371,7 +369,7 @@ public class SuperZeed extends Cocos2dxActivity {
 		Bitmap bmp = BitmapFactory.decodeFile(picPath);
 		UMImage mUMImgBitmap = new UMImage(this, bmp);
 
-		mController.setShareContent(text);
+		mController.setShareContent(msg);
 		mController.setShareMedia(mUMImgBitmap);
 
 		WeiXinShareContent weixinContent = new WeiXinShareContent(mUMImgBitmap);
